@@ -27,7 +27,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -47,6 +49,8 @@ public class TestCatalogue {
     public final List<String> served = new CopyOnWriteArrayList<>();
     public final Map<String, String> bodies = new ConcurrentHashMap<>();
     private final HttpServer server;
+    private final CountDownLatch released = new CountDownLatch(1);
+    private String heldPath;
 
     public TestCatalogue() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -57,12 +61,28 @@ public class TestCatalogue {
         Constants.api_a = base;
     }
 
+    /** Answers heldPath only once release() is called. */
+    public void hold(String heldPath) {
+        this.heldPath = heldPath;
+    }
+
+    public void release() {
+        released.countDown();
+    }
+
     public String entry(String title, String url) {
         return "{\"title\": \"" + title + "\", \"image\": \"" + base + "/img.png\", \"url\": \"" + url + "\"}";
     }
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        try {
+            if (path.equals(heldPath)) {
+                released.await(10, TimeUnit.SECONDS);
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         Matcher file = FILE.matcher(path);
         byte[] body = null;
         if (bodies.containsKey(path)) {

@@ -53,6 +53,8 @@ public class GTA4Fragment extends Fragment {
      * is attached.
      */
     RecyclerTouchListener recyclerTouchListener;
+    /** The load still awaited, cancelled when another tab is tapped. */
+    StringRequest pendingRequest;
 
     @Nullable
     @Override
@@ -383,9 +385,12 @@ public class GTA4Fragment extends Fragment {
                 }
         );
 
-        // A new queue is built on every load and earlier requests are never cancelled, so after
-        // quick category taps the list shows whichever response arrives last, not the one for the
-        // highlighted tab.
+        // A new queue is built on every load; the earlier tab's request is cancelled here, so after
+        // quick category taps only the response for the highlighted tab fills the list.
+        if (pendingRequest != null) {
+            pendingRequest.cancel();
+        }
+        pendingRequest = stringRequest;
         RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
         requestQueue.add(stringRequest);
 

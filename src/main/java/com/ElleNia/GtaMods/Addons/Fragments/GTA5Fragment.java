@@ -44,6 +44,7 @@ public class GTA5Fragment extends Fragment {
     RecyclerView recyclerView;
     ArrayList<item> appList;
     RecyclerTouchListener touchListener;
+    StringRequest pendingRequest;
 
 
     /**
@@ -451,6 +452,11 @@ public class GTA5Fragment extends Fragment {
             }
         });
 
+        // Only the tab tapped last may fill the grid, so the earlier tab's request is cancelled.
+        if (pendingRequest != null) {
+            pendingRequest.cancel();
+        }
+        pendingRequest = mStringRequest;
         // The request is sent only once it is added to the queue. Its result arrives later through
         // the listeners above.
         mRequestQueue.add(mStringRequest);

@@ -120,4 +120,16 @@ public class CatalogueFragmentsTest {
         assertSame(shown, grid.getAdapter());
         assertEquals(View.VISIBLE, view.findViewById(R.id.shimmer_view_container_main).getVisibility());
     }
+
+    @Test
+    public void onlyTheTabTappedLastFillsTheGrid() throws Exception {
+        server.hold("/" + game + "/Bikes.json");
+        view.findViewById(R.id.Bikes).performClick();
+        view.findViewById(R.id.Cars).performClick();
+        waitFor("the Cars entries", () -> titles(grid).contains(game + " Cars 1"));
+        server.release();
+        settle();
+
+        assertEquals(Arrays.asList(game + " Cars 1", game + " Cars 2"), titles(grid));
+    }
 }
