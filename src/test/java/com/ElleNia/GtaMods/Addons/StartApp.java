@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ElleNia.GtaMods.Addons.Activities.MainActivity;
 import com.ElleNia.GtaMods.Addons.Fragments.GTA5Fragment;
+import com.ElleNia.GtaMods.Addons.Utils.Constants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +35,7 @@ public class StartApp {
             }
         }
         RecyclerView grid = page.findViewById(R.id.recyclerview_id);
-        waitFor("the grid from " + com.ElleNia.GtaMods.Addons.Utils.Constants.api_a, () -> !titles(grid).isEmpty());
+        waitFor("the grid from " + Constants.api_a, () -> !titles(grid).isEmpty());
 
         StringBuilder tabs = new StringBuilder("Tabs:");
         for (int id : new int[]{R.id.Airplane, R.id.Bikes, R.id.Boats, R.id.Cars, R.id.Helis, R.id.Maps, R.id.Mods, R.id.Skins}) {
