@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.ElleNia.GtaMods.Addons.Adapters.ItemAdapter;
 import com.ElleNia.GtaMods.Addons.R;
-import com.android.volley.toolbox.Volley;
 
 /**
  * Details of one catalogue entry, started by a tap on the grid with the extras "title", "image"
@@ -27,7 +26,7 @@ public class InfoActivity extends Activity {
         TextView title = findViewById(R.id.title);
         title.setText(intent.getStringExtra("title"));
         ImageView image = findViewById(R.id.image);
-        ItemAdapter.loadImage(Volley.newRequestQueue(this), intent.getStringExtra("image"), image);
+        ItemAdapter.loadImage(intent.getStringExtra("image"), image);
 
         findViewById(R.id.download).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -28,12 +28,12 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ViewHolder> {
 
     private final Context context;
     private final ArrayList<item> itemList;
-    private final RequestQueue requestQueue;
+    /** The one queue that loads every image, made on first use and kept while the app runs. */
+    private static RequestQueue requestQueue;
 
     public ItemAdapter(Context context, ArrayList<item> itemList) {
         this.context = context;
         this.itemList = itemList;
-        requestQueue = Volley.newRequestQueue(context);
     }
 
     @NonNull
@@ -46,7 +46,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ViewHolder> {
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         holder.name.setText(itemList.get(position).getTitle());
         holder.image.setImageDrawable(null);
-        loadImage(requestQueue, itemList.get(position).getImage(), holder.image);
+        loadImage(itemList.get(position).getImage(), holder.image);
     }
 
     @Override
@@ -55,8 +55,11 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ViewHolder> {
     }
 
     /** Loads the image at url into imageView through Volley; a failed load leaves it empty. */
-    public static void loadImage(RequestQueue queue, String url, final ImageView imageView) {
-        queue.cancelAll(imageView);
+    public static void loadImage(String url, final ImageView imageView) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(imageView.getContext().getApplicationContext());
+        }
+        requestQueue.cancelAll(imageView);
         ImageRequest request = new ImageRequest(url, new Response.Listener<Bitmap>() {
             @Override
             public void onResponse(Bitmap bitmap) {
@@ -64,7 +67,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ViewHolder> {
             }
         }, 0, 0, ImageView.ScaleType.CENTER_CROP, Bitmap.Config.RGB_565, null);
         request.setTag(imageView);
-        queue.add(request);
+        requestQueue.add(request);
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -55,6 +56,8 @@ public class GTA4Fragment extends Fragment {
     RecyclerTouchListener recyclerTouchListener;
     /** The load still awaited, cancelled when another tab is tapped. */
     StringRequest pendingRequest;
+    /** The one queue of this screen's loads, stopped when the screen is destroyed. */
+    RequestQueue requestQueue;
 
     @Nullable
     @Override
@@ -295,7 +298,7 @@ public class GTA4Fragment extends Fragment {
         // A fresh three-column GridLayoutManager is set on every load, replacing any earlier one.
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         // The grid stays hidden and the shimmer placeholder runs until a response has been parsed
-        // in full.
+        // in full, or until the load fails.
         recyclerView.setVisibility(View.GONE);
         shimmerFrameLayout.setVisibility(View.VISIBLE);
         shimmerFrameLayout.startShimmer();
@@ -326,7 +329,8 @@ public class GTA4Fragment extends Fragment {
                                 item itemView = new item();
                                 // getString throws when "title", "image" or "url" is absent, so
                                 // one incomplete entry aborts the loop and the adapter, visibility
-                                // and touch-listener steps below are never reached.
+                                // and touch-listener steps below are never reached; the catch ends
+                                // the shimmer instead.
                                 itemView.setTitle(jsonObject1.getString("title"));
                                 itemView.setImage(jsonObject1.getString("image"));
                                 itemView.setUrl(jsonObject1.getString("url"));
@@ -373,6 +377,9 @@ public class GTA4Fragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            shimmerFrameLayout.stopShimmer();
+                            shimmerFrameLayout.setVisibility(View.GONE);
+                            Toast.makeText(recyclerView.getContext(), "Could not load " + file, Toast.LENGTH_SHORT).show();
                         }
 
                     }
@@ -380,19 +387,32 @@ public class GTA4Fragment extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        // A failed load ends the shimmer and says so; a tap on the tab tries again.
+                        shimmerFrameLayout.stopShimmer();
+                        shimmerFrameLayout.setVisibility(View.GONE);
+                        Toast.makeText(recyclerView.getContext(), "Could not load " + file, Toast.LENGTH_SHORT).show();
                     }
                 }
         );
 
-        // A new queue is built on every load; the earlier tab's request is cancelled here, so after
-        // quick category taps only the response for the highlighted tab fills the list.
+        // The earlier tab's request is cancelled here, so after quick category taps only the
+        // response for the highlighted tab fills the list.
         if (pendingRequest != null) {
             pendingRequest.cancel();
         }
         pendingRequest = stringRequest;
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
         requestQueue.add(stringRequest);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -45,6 +46,8 @@ public class GTA5Fragment extends Fragment {
     ArrayList<item> appList;
     RecyclerTouchListener touchListener;
     StringRequest pendingRequest;
+    /** The one queue of this screen's loads, stopped when the screen is destroyed. */
+    RequestQueue mRequestQueue;
 
 
     /**
@@ -359,8 +362,8 @@ public class GTA5Fragment extends Fragment {
 
     /**
      * Starts an asynchronous load of one category file and shows the shimmer placeholder until the
-     * grid is filled. For jsonFile "Cars.json", the request goes to Constants.api_a +
-     * "/GTA5/Cars.json". The method returns before the response arrives.
+     * grid is filled or the load fails. For jsonFile "Cars.json", the request goes to
+     * Constants.api_a + "/GTA5/Cars.json". The method returns before the response arrives.
      */
     private void getAllItem(final String jsonFile) {
         // The grid is set to three columns on every load. Changing the span count here changes
@@ -372,7 +375,9 @@ public class GTA5Fragment extends Fragment {
         shimmerFrameLayout.setVisibility(View.VISIBLE);
         shimmerFrameLayout.startShimmer();
 
-        RequestQueue mRequestQueue = Volley.newRequestQueue(getActivity());
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(getActivity());
+        }
         // Volley delivers both listeners on the main thread, so the view and field updates inside
         // them need no extra synchronisation.
         StringRequest mStringRequest = new StringRequest(Request.Method.GET, Constants.api_a+"/GTA5/"+jsonFile, new Response.Listener<String>() {
@@ -388,8 +393,8 @@ public class GTA5Fragment extends Fragment {
                     // The response must be an object whose "gta5" key holds an array of objects,
                     // each with "title", "image" and "url". getString throws JSONException when
                     // any entry lacks one of these keys. The catch below then takes over, so no
-                    // adapter is built from that response. An empty array still succeeds and shows
-                    // an empty grid.
+                    // adapter is built from that response and the shimmer ends. An empty array
+                    // still succeeds and shows an empty grid.
                     JSONArray array = obj.getJSONArray("gta5");
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject object = array.getJSONObject(i);
@@ -441,6 +446,9 @@ public class GTA5Fragment extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    shimmerFrameLayout.stopShimmer();
+                    shimmerFrameLayout.setVisibility(View.GONE);
+                    Toast.makeText(recyclerView.getContext(), "Could not load " + jsonFile, Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -448,7 +456,10 @@ public class GTA5Fragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                // A failed load ends the shimmer and says so; a tap on the tab tries again.
+                shimmerFrameLayout.stopShimmer();
+                shimmerFrameLayout.setVisibility(View.GONE);
+                Toast.makeText(recyclerView.getContext(), "Could not load " + jsonFile, Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -461,5 +472,13 @@ public class GTA5Fragment extends Fragment {
         // the listeners above.
         mRequestQueue.add(mStringRequest);
         
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+        }
     }
 }

@@ -5,6 +5,7 @@ import static com.ElleNia.GtaMods.Addons.TestCatalogue.tap;
 import static com.ElleNia.GtaMods.Addons.TestCatalogue.titles;
 import static com.ElleNia.GtaMods.Addons.TestCatalogue.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,8 @@ import com.ElleNia.GtaMods.Addons.Activities.InfoActivity;
 import com.ElleNia.GtaMods.Addons.Activities.MainActivity;
 import com.ElleNia.GtaMods.Addons.R;
 import com.ElleNia.GtaMods.Addons.TestCatalogue;
+import com.android.volley.CacheDispatcher;
+import com.android.volley.NetworkDispatcher;
 
 import java.util.Arrays;
 import java.util.List;
@@ -32,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** Both catalogue screens, each as MainActivity hosts it, against a test catalogue server. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
@@ -47,6 +52,7 @@ public class CatalogueFragmentsTest {
     private final String game;
     private final Class<? extends Fragment> screen;
     private TestCatalogue server;
+    private ActivityController<MainActivity> main;
     private View view;
     private RecyclerView grid;
 
@@ -58,8 +64,8 @@ public class CatalogueFragmentsTest {
     @Before
     public void open() throws Exception {
         server = new TestCatalogue();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        for (Fragment fragment : main.get().getSupportFragmentManager().getFragments()) {
             if (fragment.getClass() == screen) {
                 view = fragment.requireView();
             }
@@ -118,7 +124,36 @@ public class CatalogueFragmentsTest {
         settle();
 
         assertSame(shown, grid.getAdapter());
-        assertEquals(View.VISIBLE, view.findViewById(R.id.shimmer_view_container_main).getVisibility());
+        assertEquals(View.GONE, view.findViewById(R.id.shimmer_view_container_main).getVisibility());
+    }
+
+    @Test
+    public void failedLoadEndsTheShimmerAndSaysSo() throws Exception {
+        server.stop();
+        view.findViewById(R.id.Helis).performClick();
+        waitFor("the shimmer to end", () -> view.findViewById(R.id.shimmer_view_container_main).getVisibility() == View.GONE);
+
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, grid.getVisibility());
+    }
+
+    @Test
+    public void tabTapsStartNoThreadsAndClosingStopsThem() throws Exception {
+        long running = volleyThreads();
+        for (int tab : TABS) {
+            view.findViewById(tab).performClick();
+        }
+        waitFor("the Skins entries", () -> titles(grid).contains(game + " Skins 1"));
+        assertEquals(running, volleyThreads());
+
+        main.pause().stop().destroy();
+        // Each screen's queue has one cache and four network threads.
+        waitFor("both screens' queues to stop", () -> volleyThreads() == running - 10);
+    }
+
+    private static long volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> thread instanceof CacheDispatcher || thread instanceof NetworkDispatcher).count();
     }
 
     @Test
