@@ -39,7 +39,7 @@ import org.json.JSONObject;
  */
 public class GTA5Fragment extends Fragment {
 
-    ShimmerFrameLayout  shimmerFrameLayout;
+    ShimmerFrameLayout shimmerFrameLayout;
 
     ItemAdapter appAdapter;
     RecyclerView recyclerView;
@@ -53,7 +53,7 @@ public class GTA5Fragment extends Fragment {
     /**
      * The tab labels. Exactly one is styled as selected after any tap.
      */
-    TextView  Airplane ,  Bikes ,  Boats ,  Cars ,  Helis ,  Maps ,  Mods ,  Skins;
+    TextView Airplane, Bikes, Boats, Cars, Helis, Maps, Mods, Skins;
  
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -63,23 +63,23 @@ public class GTA5Fragment extends Fragment {
          
         // All tabs, the grid and the shimmer must be looked up before getAllItem and
         // onClickCategory run, since both use these fields directly.
-        Airplane = (TextView) view.findViewById(R.id.Airplane);
-        Bikes = (TextView) view.findViewById(R.id.Bikes);
-        Boats = (TextView) view.findViewById(R.id.Boats);
-        Cars = (TextView) view.findViewById(R.id.Cars);
-        Helis = (TextView) view.findViewById(R.id.Helis);
-        Maps = (TextView) view.findViewById(R.id.Maps);
-        Mods = (TextView) view.findViewById(R.id.Mods);
-        Skins = (TextView) view.findViewById(R.id.Skins);
+        Airplane = view.findViewById(R.id.Airplane);
+        Bikes = view.findViewById(R.id.Bikes);
+        Boats = view.findViewById(R.id.Boats);
+        Cars = view.findViewById(R.id.Cars);
+        Helis = view.findViewById(R.id.Helis);
+        Maps = view.findViewById(R.id.Maps);
+        Mods = view.findViewById(R.id.Mods);
+        Skins = view.findViewById(R.id.Skins);
  
  
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview_id);
-        shimmerFrameLayout = (ShimmerFrameLayout) view.findViewById(R.id.shimmer_view_container_main);
+        recyclerView = view.findViewById(R.id.recyclerview_id);
+        shimmerFrameLayout = view.findViewById(R.id.shimmer_view_container_main);
 
         // Airplane is the category loaded when the view is first created. No tab restyling happens
         // at this point; the tab styles change only once a tab is tapped.
         getAllItem("Airplane.json");
-        onClickCategory() ;
+        onClickCategory();
         return view;
     }
 
