@@ -323,18 +323,18 @@ public class GTA4Fragment extends Fragment {
                             JSONArray jsonArray = jsonObject.getJSONArray("gta5");
 
                             for (int i = 0; i < jsonArray.length(); i++) {
-                                JSONObject jsonObject1 = jsonArray.getJSONObject(i);
+                                JSONObject object = jsonArray.getJSONObject(i);
 
 
-                                item itemView = new item();
+                                item data = new item();
                                 // getString throws when "title", "image" or "url" is absent, so
                                 // one incomplete entry aborts the loop and the adapter, visibility
                                 // and touch-listener steps below are never reached; the catch ends
                                 // the shimmer instead.
-                                itemView.setTitle(jsonObject1.getString("title"));
-                                itemView.setImage(jsonObject1.getString("image"));
-                                itemView.setUrl(jsonObject1.getString("url"));
-                                itemList.add(itemView);
+                                data.setTitle(object.getString("title"));
+                                data.setImage(object.getString("image"));
+                                data.setUrl(object.getString("url"));
+                                itemList.add(data);
                             }
                             // A new adapter is made per load rather than updating the old one, so
                             // the grid fully switches to the new category's list.

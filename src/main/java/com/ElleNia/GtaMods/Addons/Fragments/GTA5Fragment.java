@@ -380,7 +380,7 @@ public class GTA5Fragment extends Fragment {
         }
         // Volley delivers both listeners on the main thread, so the view and field updates inside
         // them need no extra synchronisation.
-        StringRequest mStringRequest = new StringRequest(Request.Method.GET, Constants.api_a+"/GTA5/"+jsonFile, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, Constants.api_a+"/GTA5/"+jsonFile, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 // A new list object replaces the old one rather than clearing it. The tap handler
@@ -467,10 +467,10 @@ public class GTA5Fragment extends Fragment {
         if (pendingRequest != null) {
             pendingRequest.cancel();
         }
-        pendingRequest = mStringRequest;
+        pendingRequest = stringRequest;
         // The request is sent only once it is added to the queue. Its result arrives later through
         // the listeners above.
-        mRequestQueue.add(mStringRequest);
+        mRequestQueue.add(stringRequest);
         
     }
 
